@@ -5,6 +5,7 @@ import it.nordatra.jjmeteor.blocks.BlockBlueMeteorOre;
 import it.nordatra.jjmeteor.blocks.BlockRedMeteorOre;
 import it.nordatra.jjmeteor.blocks.ModBlocks;
 import it.nordatra.jjmeteor.core.Meteora;
+import it.nordatra.jjmeteor.items.ModItems;
 import it.nordatra.jjmeteor.network.PacketSettingAlClient;
 import it.nordatra.jjmeteor.network.PacketStopSoundAlClient;
 import it.nordatra.jjmeteor.tileentity.TileEntityBlueMeteor;
@@ -24,6 +25,7 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
 import net.minecraft.item.Item;
+import net.minecraft.item.ItemBlock;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.tileentity.TileEntity;
@@ -261,7 +263,7 @@ public class EventsHandler {
                                             coordZmax = coordAz;
                                         }
 
-                                        if ((coodFinaleX > coordXmin && coodFinaleX < coordXmax) || (coodFinaleZ > coordZmin && coodFinaleZ < coordZmax)) {
+                                        if ((coodFinaleX > coordXmin && coodFinaleX < coordXmax) && (coodFinaleZ > coordZmin && coodFinaleZ < coordZmax)) {
                                             coord_schianto_in_zona_vietata = true;
                                             tentativi_massimi++;
                                             break;
@@ -631,6 +633,18 @@ public class EventsHandler {
         event.getRegistry().register(JJMeteorMod.volo_meteora);
         event.getRegistry().register(JJMeteorMod.schianto_meteora);
 
+    }
+
+    @SubscribeEvent
+    public static void registryBlockEvent(RegistryEvent.Register<Block> event) {
+        for (Block block : ModBlocks.blocks) event.getRegistry().register(block);
+    }
+
+    @SubscribeEvent
+    public static void registryItemEvent(RegistryEvent.Register<Item> event) {
+        for (Item item : ModItems.items) event.getRegistry().register(item);
+        // Each block is also registered as an item, under the block's own name.
+        for (Block block : ModBlocks.blocks) event.getRegistry().register(new ItemBlock(block).setRegistryName(block.getRegistryName()));
     }
 
 }

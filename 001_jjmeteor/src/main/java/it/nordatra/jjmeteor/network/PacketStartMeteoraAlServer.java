@@ -42,7 +42,7 @@ public class PacketStartMeteoraAlServer implements IMessage{
 			ServerMeteoraHandler.meteora = new Meteora(message_inviato.nbt_message.func_74762_e("x"), message_inviato.nbt_message.func_74762_e("y"), message_inviato.nbt_message.func_74762_e("z")
 					,message_inviato.nbt_message.func_74762_e("distruzione"), message_inviato.nbt_message.func_74762_e("secondi")
 					,message_inviato.nbt_message.func_74779_i("name_drop"), message_inviato.nbt_message.func_74762_e("n_drop")
-					,message_inviato.nbt_message.func_74779_i("messaggio"));
+					,message_inviato.nbt_message.func_74779_i("messaggio"), message_inviato.nbt_message.func_74762_e("tipo"));
            
             ctx.getServerHandler().field_147369_b.field_70170_p.func_175656_a(new BlockPos(ServerMeteoraHandler.meteora.getVector()), ModBlocks.block_meteor.func_176223_P());
           

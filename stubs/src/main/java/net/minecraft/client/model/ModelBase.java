@@ -1,0 +1,14 @@
+// Stand-in for Minecraft 1.12.2 / Forge (stubs/): base of a model made of boxes, drawn by nothing.
+package net.minecraft.client.model;
+
+import net.minecraft.entity.Entity;
+
+public class ModelBase
+{
+	public int field_78090_t = 64;
+	public int field_78089_u = 32;
+
+	public void func_78087_a(float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale, Entity entity)
+	{
+	}
+}

@@ -1,0 +1,29 @@
+// Stand-in for Minecraft 1.12.2 / Forge (stubs/): an item stack lying in the world.
+package net.minecraft.entity.item;
+
+import net.minecraft.entity.Entity;
+import net.minecraft.item.ItemStack;
+import net.minecraft.world.World;
+
+public class EntityItem extends Entity
+{
+	private final ItemStack stack;
+
+	public EntityItem(World world, double x, double y, double z, ItemStack stack)
+	{
+		super(world);
+		func_70107_b(x, y, z);
+		this.stack = stack;
+	}
+
+	public ItemStack func_92059_d() // getItem
+	{
+		return stack;
+	}
+
+	@Override
+	public String toString()
+	{
+		return "EntityItem[" + stack + " at " + field_70165_t + "," + field_70163_u + "," + field_70161_v + "]";
+	}
+}

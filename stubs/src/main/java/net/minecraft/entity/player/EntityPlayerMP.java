@@ -1,0 +1,12 @@
+// Stand-in for Minecraft 1.12.2 / Forge (stubs/): a player as the server sees it.
+package net.minecraft.entity.player;
+
+import net.minecraft.world.World;
+
+public class EntityPlayerMP extends EntityPlayer
+{
+	public EntityPlayerMP(World world, String name)
+	{
+		super(world, name);
+	}
+}

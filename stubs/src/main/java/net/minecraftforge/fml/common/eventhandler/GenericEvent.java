@@ -1,0 +1,17 @@
+// Stand-in for Minecraft 1.12.2 / Forge (stubs/): an event for one generic type; handlers get only their own type.
+package net.minecraftforge.fml.common.eventhandler;
+
+public class GenericEvent<T> extends Event
+{
+	private final Class<T> type;
+
+	public GenericEvent(Class<T> type)
+	{
+		this.type = type;
+	}
+
+	public Class<T> getGenericType()
+	{
+		return type;
+	}
+}
