@@ -133,7 +133,6 @@ public class Game
 
 	private static MinecraftServer load() throws IOException, ReflectiveOperationException
 	{
-		Block.class.getName();
 		Blocks.field_150350_a.getClass();
 		Items.field_151055_y.getClass();
 		updateJson = IOUtils.toString(Game.class.getResourceAsStream("/standin/update.json"), StandardCharsets.UTF_8);
@@ -237,7 +236,6 @@ public class Game
 			world.func_72877_b(0);
 		}
 		server.console.clear();
-		updateJson = null;
 		for (List<?> list : new List<?>[] {sounds, explosions, warnings, screen, textures, particles, placed})
 			list.clear();
 		try

@@ -30,9 +30,6 @@ import net.minecraftforge.fml.relauncher.Side;
 @Mod(modid = Reference.MODID, name = Reference.NAME, version = Reference.VERSION, acceptedMinecraftVersions = Reference.ACCEPTED_VERSIONS)
 public class JJMeteorMod
 {
-	@Mod.Instance
-	public static JJMeteorMod instance;
-
 	@SidedProxy(clientSide = Reference.CLIENT_PROXY_CLASS, serverSide = Reference.SERVER_PROXY_CLASS)
 	public static CommonProxy proxy;
 

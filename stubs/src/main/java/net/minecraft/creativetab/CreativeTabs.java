@@ -5,16 +5,8 @@ import net.minecraft.item.ItemStack;
 
 public abstract class CreativeTabs
 {
-	private final String label;
-
 	public CreativeTabs(String label)
 	{
-		this.label = label;
-	}
-
-	public String func_78013_b() // getTabLabel
-	{
-		return label;
 	}
 
 	public abstract ItemStack func_78016_d();

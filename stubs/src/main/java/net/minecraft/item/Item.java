@@ -30,11 +30,6 @@ public class Item extends IForgeRegistryEntry.Impl<Item>
 		return this;
 	}
 
-	public String func_77658_a() // getUnlocalizedName
-	{
-		return "item." + unlocalizedName;
-	}
-
 	public Item func_77637_a(CreativeTabs tab)
 	{
 		this.tab = tab;
@@ -45,11 +40,6 @@ public class Item extends IForgeRegistryEntry.Impl<Item>
 	{
 		maxStackSize = size;
 		return this;
-	}
-
-	public int func_77639_j() // getItemStackLimit
-	{
-		return maxStackSize;
 	}
 
 	public Item func_77656_e(int damage)

@@ -59,12 +59,7 @@ public final class ItemStack
 		return item == null || count <= 0;
 	}
 
-	public int func_77960_j() // getMetadata: for a wearing item, its damage
-	{
-		return meta;
-	}
-
-	public int func_77952_i() // getItemDamage
+	public int func_77952_i() // getItemDamage, the metadata
 	{
 		return meta;
 	}

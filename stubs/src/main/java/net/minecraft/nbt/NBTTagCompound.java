@@ -53,11 +53,6 @@ public class NBTTagCompound
 		return v instanceof String ? (String) v : "";
 	}
 
-	public boolean func_74764_b(String key)
-	{
-		return map.containsKey(key);
-	}
-
 	public Set<String> func_150296_c()
 	{
 		return map.keySet();

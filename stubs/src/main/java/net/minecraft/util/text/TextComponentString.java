@@ -15,10 +15,4 @@ public class TextComponentString implements ITextComponent
 	{
 		return text;
 	}
-
-	@Override
-	public String func_150260_c()
-	{
-		return text;
-	}
 }

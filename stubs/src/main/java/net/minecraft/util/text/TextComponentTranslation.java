@@ -19,10 +19,4 @@ public class TextComponentTranslation implements ITextComponent
 	{
 		return Lang.format(key, args);
 	}
-
-	@Override
-	public String func_150260_c()
-	{
-		return Lang.format(key, args);
-	}
 }

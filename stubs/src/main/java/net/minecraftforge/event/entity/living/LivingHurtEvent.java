@@ -8,12 +8,10 @@ import net.minecraftforge.fml.common.eventhandler.Event;
 public class LivingHurtEvent extends Event
 {
 	private final EntityLivingBase entity;
-	private final float amount;
 
 	public LivingHurtEvent(EntityLivingBase entity, float amount)
 	{
 		this.entity = entity;
-		this.amount = amount;
 	}
 
 	public EntityLivingBase getEntityLiving()
@@ -24,10 +22,5 @@ public class LivingHurtEvent extends Event
 	public Entity getEntity()
 	{
 		return entity;
-	}
-
-	public float getAmount()
-	{
-		return amount;
 	}
 }

@@ -66,7 +66,7 @@ public class GameRegistry
 					if (want != null)
 						return false;
 				}
-				else if (want == null || want.func_77973_b() != have.func_77973_b() || (want.func_77960_j() != 32767 && want.func_77960_j() != have.func_77960_j()))
+				else if (want == null || want.func_77973_b() != have.func_77973_b() || (want.func_77952_i() != 32767 && want.func_77952_i() != have.func_77952_i()))
 					return false;
 			}
 		return true;
