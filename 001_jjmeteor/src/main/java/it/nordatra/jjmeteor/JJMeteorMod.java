@@ -36,9 +36,11 @@ public class JJMeteorMod
 	/**
 	 * Built when the class loads, because the items and blocks read it in their constructors.
 	 */
-	public static final CreativeTabs tab = new CreativeTabs(Reference.MODID) {
+	public static final CreativeTabs tab = new CreativeTabs(Reference.MODID)
+	{
 		@Override
-		public ItemStack func_78016_d() {
+		public ItemStack func_78016_d()
+		{
 			return new ItemStack(ModItems.telescope);
 		}
 	};
