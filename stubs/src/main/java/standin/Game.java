@@ -68,6 +68,7 @@ public class Game
 	// The address the stand-in update server answers; any other address fails as with no network.
 	public static final String UPDATE_URL = "https://updates.example/meteor/master/update.json";
 	public static volatile String updateJson;
+	private static String defaultUpdateJson;
 
 	public static String activeModId = "minecraft";
 	public static File gameDir = new File(System.getProperty("standin.gameDir", "run"));
@@ -135,7 +136,7 @@ public class Game
 	{
 		Blocks.field_150350_a.getClass();
 		Items.field_151055_y.getClass();
-		updateJson = IOUtils.toString(Game.class.getResourceAsStream("/standin/update.json"), StandardCharsets.UTF_8);
+		updateJson = defaultUpdateJson = IOUtils.toString(Game.class.getResourceAsStream("/standin/update.json"), StandardCharsets.UTF_8);
 		URL.setURLStreamHandlerFactory(protocol -> protocol.startsWith("http") ? new UpdateServer() : null);
 		server = new MinecraftServer();
 		FMLCommonHandler.instance().server = server;
@@ -238,14 +239,7 @@ public class Game
 		server.console.clear();
 		for (List<?> list : new List<?>[] {sounds, explosions, warnings, screen, textures, particles, placed})
 			list.clear();
-		try
-		{
-			updateJson = IOUtils.toString(Game.class.getResourceAsStream("/standin/update.json"), StandardCharsets.UTF_8);
-		}
-		catch (IOException e)
-		{
-			throw new IllegalStateException(e);
-		}
+		updateJson = defaultUpdateJson;
 	}
 
 	private static class UpdateServer extends URLStreamHandler
