@@ -22,6 +22,7 @@ import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.text.ITextComponent;
+import net.minecraft.util.text.TextComponentString;
 import net.minecraft.world.World;
 import net.minecraft.world.WorldServer;
 import net.minecraftforge.common.MinecraftForge;
@@ -78,7 +79,7 @@ public class MinecraftServer implements ICommandSender
 		if (line.startsWith("/"))
 			command(player, line);
 		else
-			playerList.func_148539_a(new net.minecraft.util.text.TextComponentString("<" + player.func_70005_c_() + "> " + line));
+			playerList.func_148539_a(new TextComponentString("<" + player.func_70005_c_() + "> " + line));
 	}
 
 	public void command(ICommandSender sender, String line)
@@ -88,9 +89,9 @@ public class MinecraftServer implements ICommandSender
 		String[] args = new String[words.length - 1];
 		System.arraycopy(words, 1, args, 0, args.length);
 		if (command == null)
-			sender.func_145747_a(new net.minecraft.util.text.TextComponentString("Unknown command. Try /help for a list of commands"));
+			sender.func_145747_a(new TextComponentString("Unknown command. Try /help for a list of commands"));
 		else if (!command.func_184882_a(this, sender))
-			sender.func_145747_a(new net.minecraft.util.text.TextComponentString("You do not have permission to use this command"));
+			sender.func_145747_a(new TextComponentString("You do not have permission to use this command"));
 		else
 			try
 			{
@@ -98,7 +99,7 @@ public class MinecraftServer implements ICommandSender
 			}
 			catch (CommandException e)
 			{
-				sender.func_145747_a(new net.minecraft.util.text.TextComponentString(e.getMessage()));
+				sender.func_145747_a(new TextComponentString(e.getMessage()));
 			}
 	}
 
