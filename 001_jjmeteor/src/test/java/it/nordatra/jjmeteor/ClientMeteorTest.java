@@ -2,6 +2,7 @@ package it.nordatra.jjmeteor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import it.nordatra.jjmeteor.blocks.ModBlocks;
@@ -87,16 +88,25 @@ public class ClientMeteorTest extends GameTestBase
 		assertEquals(Blocks.field_150350_a, block(10, 64, 10));
 	}
 
-	/** J11: a removal request is refused while a meteor is active and for a block that is not a blue or red ore; the red meteor draws its own texture. */
+	/** J11: a removal request is refused while a meteor is active, from a player beyond the meteor's render distance and for a block that is not a blue or red ore; it is done on the server's thread; the red meteor draws its own texture. */
 	@Test
-	public void removalNeedsNoActiveMeteorAndAMeteorOre()
+	public void removalNeedsNoActiveMeteorAndAMeteorOre() throws InterruptedException
 	{
-		join("P", 0, 0, 0);
+		EntityPlayerMP p = join("P", 0, 0, 0);
 		fly("1");
 		assertTrue(Game.textures.contains(TEXTURES + "red_meteor.png"));
 		askRemoval(10, 64, 10);
 		assertEquals(ModBlocks.red_meteor_ore, block(10, 64, 10));
 		ServerMeteoraHandler.meteora = null;
+		join("Near", 10, 10, 0);
+		p.func_70107_b(5000, 64, 0);
+		askRemoval(10, 64, 10);
+		assertEquals(ModBlocks.red_meteor_ore, block(10, 64, 10));
+		p.func_70107_b(0, 64, 0);
+		fromNetwork(() -> askRemoval(10, 64, 10));
+		assertEquals(ModBlocks.red_meteor_ore, block(10, 64, 10));
+		server.tick();
+		assertEquals(Blocks.field_150350_a, block(10, 64, 10));
 		server.world.func_175656_a(pos(20, 64, 20), ModBlocks.block_meteor.func_176223_P());
 		server.world.func_175656_a(pos(21, 64, 20), ModBlocks.blue_meteor_ore.func_176223_P());
 		askRemoval(20, 64, 20);
@@ -144,9 +154,9 @@ public class ClientMeteorTest extends GameTestBase
 		}
 	}
 
-	/** J13: the client's start packet makes the server's meteor and block_meteor; a click before it starts is consumed; once started RenderMeteor draws it. */
+	/** J13: an op's start packet makes the server's meteor and block_meteor on the server's thread, another player's nothing; a click before it starts is consumed; once started RenderMeteor draws it. */
 	@Test
-	public void startPacketPlacesTheOlderMeteorBlock()
+	public void startPacketPlacesTheOlderMeteorBlock() throws InterruptedException
 	{
 		EntityPlayerMP p = join("P", 0, 0, 0);
 		NBTTagCompound nbt = new NBTTagCompound();
@@ -156,6 +166,12 @@ public class ClientMeteorTest extends GameTestBase
 		nbt.func_74778_a("name_drop", "minecraft:diamond");
 		nbt.func_74778_a("messaggio", "hello");
 		JJMeteorMod.rete.sendToServer(new PacketStartMeteoraAlServer(nbt));
+		assertNull(ServerMeteoraHandler.meteora);
+		assertEquals(Blocks.field_150350_a, block(10, 64, 12));
+		p.opLevel = 4;
+		fromNetwork(() -> JJMeteorMod.rete.sendToServer(new PacketStartMeteoraAlServer(nbt)));
+		assertNull(ServerMeteoraHandler.meteora);
+		server.tick();
 		Meteora m = ServerMeteoraHandler.meteora;
 		assertEquals("10 64 12 2 3 minecraft:diamond hello", m.x + " " + m.y + " " + m.z + " " + m.distruzione + " " + m.n_drop + " " + m.name_drop + " " + m.messaggio);
 		BlockPos at = pos(10, 64, 12);

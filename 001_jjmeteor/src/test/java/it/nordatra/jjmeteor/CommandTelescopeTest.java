@@ -105,7 +105,7 @@ public class CommandTelescopeTest extends GameTestBase
 		assertEquals(new HashSet<>(Arrays.asList(ore(0), ore(1))), seen);
 	}
 
-	/** J5: wrong arguments or an unknown item answer chat.meteor_error; a player below level 4 is refused, the console allowed. */
+	/** J5: wrong arguments or an unknown item answer chat.meteor_error; a player below level 4 is refused, the console allowed; a type other than 0/1 is wrong and keeps the running meteor. */
 	@Test
 	public void meteorCommandRejectsBadArgumentsAndLowPermission()
 	{
@@ -122,6 +122,9 @@ public class CommandTelescopeTest extends GameTestBase
 		assertEquals("minecraft:air", state(9, 64, 9));
 		server.command(server, "/meteor 40 64 40 0 5 minecraft:diamond 1 1");
 		assertEquals(Arrays.asList(OK), server.console);
+		assertEquals(ore(1), state(40, 64, 40));
+		server.command(p, "/meteor 0 5 minecraft:diamond 1 2");
+		assertEquals("Invalid /meteor command: check the arguments and that the item exists", last(p.chat));
 		assertEquals(ore(1), state(40, 64, 40));
 	}
 

@@ -77,6 +77,14 @@ public abstract class GameTestBase
 			server.tick();
 	}
 
+	/** Runs r on a thread of its own, as a packet arriving from the network, and waits for it. */
+	protected static void fromNetwork(Runnable r) throws InterruptedException
+	{
+		Thread t = new Thread(r);
+		t.start();
+		t.join();
+	}
+
 	protected static BlockPos pos(int x, int y, int z)
 	{
 		return new BlockPos(x, y, z);

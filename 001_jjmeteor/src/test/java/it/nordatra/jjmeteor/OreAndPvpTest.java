@@ -11,6 +11,7 @@ import it.nordatra.jjmeteor.blocks.ModBlocks;
 import it.nordatra.jjmeteor.handler.ClientMeteoraHandler;
 import it.nordatra.jjmeteor.handler.ServerMeteoraHandler;
 import it.nordatra.jjmeteor.items.ModItems;
+import it.nordatra.jjmeteor.network.PacketStopSoundAlClient;
 import it.nordatra.jjmeteor.util.ModConfig;
 
 import java.util.ArrayList;
@@ -23,6 +24,7 @@ import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.EnumParticleTypes;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.text.TextFormatting;
@@ -139,9 +141,9 @@ public class OreAndPvpTest extends GameTestBase
 		assertEquals(0, ServerMeteoraHandler.data_fine_protezione_pvp);
 	}
 
-	/** J10: the stop-sound packet sets the client's zone; the HUD shows the countdown only inside it and clears the zone after the end. */
+	/** J10: the stop-sound packet sets the client's zone, on the client's thread; the HUD shows the countdown only inside it and clears the zone after the end. */
 	@Test
-	public void overlayShowsTheNoPvpCountdownInsideTheZone()
+	public void overlayShowsTheNoPvpCountdownInsideTheZone() throws InterruptedException
 	{
 		EntityPlayerMP p = join("P", 20, 20, 0);
 		land();
@@ -161,6 +163,12 @@ public class OreAndPvpTest extends GameTestBase
 		assertTrue(hud().isEmpty());
 		assertNull(ClientMeteoraHandler.pos_impatto);
 		assertEquals(0, ClientMeteoraHandler.data_fine_protezione_pvp);
+		NBTTagCompound nbt = new NBTTagCompound();
+		nbt.func_74768_a("x", 30);
+		fromNetwork(() -> JJMeteorMod.rete.sendToAll(new PacketStopSoundAlClient(nbt)));
+		assertNull(ClientMeteoraHandler.pos_impatto);
+		mc.frame();
+		assertEquals(pos(30, 0, 0), ClientMeteoraHandler.pos_impatto);
 	}
 
 	/** J9/J10: the zone is strictly closer than radius_pvp_area on server and HUD, mm:ss is zero-padded, and pvp_area off makes no zone. */

@@ -24,6 +24,7 @@ import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.Item;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.text.TextFormatting;
+import net.minecraft.world.WorldServer;
 
 import org.junit.Test;
 
@@ -82,7 +83,7 @@ public class ScheduleTest extends GameTestBase
 		}
 	}
 
-	/** J2: the first login schedules the next meteor and sends the settings; only the last logout clears it. */
+	/** J2: the first login schedules the next meteor and sends the settings; only the last logout clears it, wherever the others are. */
 	@Test
 	public void loginSchedulesAndLastLogoutClears()
 	{
@@ -100,6 +101,12 @@ public class ScheduleTest extends GameTestBase
 		server.leave(join("B", 5, 5, 0));
 		assertEquals(t, ServerMeteoraHandler.time_prossima_partenza);
 		assertEquals(d, ServerMeteoraHandler.differenza_time_prossima_partenza);
+		EntityPlayerMP c = join("C", 5, 5, 0);
+		server.world.field_73010_i.remove(c);
+		c.field_70170_p = new WorldServer();
+		c.field_70170_p.field_73010_i.add(c);
+		server.leave(c);
+		assertEquals(t, ServerMeteoraHandler.time_prossima_partenza);
 		server.leave(a);
 		assertEquals(0, ServerMeteoraHandler.time_prossima_partenza);
 		assertEquals(0, ServerMeteoraHandler.differenza_time_prossima_partenza);

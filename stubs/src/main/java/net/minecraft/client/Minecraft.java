@@ -5,7 +5,9 @@ package net.minecraft.client;
 
 import java.util.ArrayList;
 import java.util.Map;
+import java.util.Queue;
 import java.util.Random;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.client.audio.SoundHandler;
@@ -15,13 +17,14 @@ import net.minecraft.client.renderer.texture.TextureManager;
 import net.minecraft.client.renderer.tileentity.TileEntitySpecialRenderer;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.tileentity.TileEntity;
+import net.minecraft.util.IThreadListener;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 import net.minecraftforge.client.event.RenderGameOverlayEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.client.registry.ClientRegistry;
 
-public class Minecraft
+public class Minecraft implements IThreadListener
 {
 	private static final Minecraft INSTANCE = new Minecraft();
 
@@ -31,6 +34,8 @@ public class Minecraft
 	public final FontRenderer field_71466_p = new FontRenderer();
 	private final SoundHandler soundHandler = new SoundHandler();
 	private final Random random = new Random();
+	private final Thread thread = Thread.currentThread();
+	private final Queue<Runnable> tasks = new ConcurrentLinkedQueue<>();
 
 	public static Minecraft func_71410_x()
 	{
@@ -47,9 +52,20 @@ public class Minecraft
 		return soundHandler;
 	}
 
+	public void func_152344_a(Runnable task)
+	{
+		if (Thread.currentThread() == thread)
+			task.run();
+		else
+			tasks.add(task);
+	}
+
+	// The tasks handed in from other threads run first.
 	@SuppressWarnings({"unchecked", "rawtypes"})
 	public void frame()
 	{
+		for (Runnable task; (task = tasks.poll()) != null; )
+			task.run();
 		if (field_71441_e == null || field_71439_g == null)
 			return;
 		BlockPos at = field_71439_g.func_180425_c();

@@ -25,6 +25,13 @@ public class Entity implements ICommandSender
 		field_70161_v = z;
 	}
 
+	// Squared distance to the block's corner.
+	public double func_174818_b(BlockPos pos)
+	{
+		double dx = pos.func_177958_n() - field_70165_t, dy = pos.func_177956_o() - field_70163_u, dz = pos.func_177952_p() - field_70161_v;
+		return dx * dx + dy * dy + dz * dz;
+	}
+
 	public String func_70005_c_()
 	{
 		return getClass().getSimpleName();

@@ -6,6 +6,8 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.command.CommandBase;
@@ -20,6 +22,7 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.server.management.PlayerList;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
+import net.minecraft.util.IThreadListener;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.util.text.TextComponentString;
@@ -31,8 +34,10 @@ import net.minecraftforge.fml.common.gameevent.PlayerEvent;
 import net.minecraftforge.fml.common.gameevent.TickEvent;
 import standin.Game;
 
-public class MinecraftServer implements ICommandSender
+public class MinecraftServer implements ICommandSender, IThreadListener
 {
+	private final Thread thread = Thread.currentThread();
+	private final Queue<Runnable> tasks = new ConcurrentLinkedQueue<>();
 	public final WorldServer world = new WorldServer();
 	private final PlayerList playerList = new PlayerList();
 	public final Map<String, CommandBase> commands = new LinkedHashMap<>();
@@ -66,8 +71,19 @@ public class MinecraftServer implements ICommandSender
 		Game.record(null, player.func_70005_c_() + " left the game");
 	}
 
+	public void func_152344_a(Runnable task)
+	{
+		if (Thread.currentThread() == thread)
+			task.run();
+		else
+			tasks.add(task);
+	}
+
+	// The tasks handed in from other threads run first.
 	public void tick()
 	{
+		for (Runnable task; (task = tasks.poll()) != null; )
+			task.run();
 		MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START));
 		world.func_72877_b(world.func_72820_D() + 1);
 		MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));

@@ -71,6 +71,15 @@ public class World implements IBlockAccess
 		return true;
 	}
 
+	// Loaded: inside the build height, in a chunk within the view distance (10 chunks) of a player of this world.
+	public boolean func_175667_e(BlockPos pos)
+	{
+		for (EntityPlayer p : field_73010_i)
+			if (pos.func_177956_o() >= 0 && pos.func_177956_o() < 256 && Math.abs(((int) Math.floor(p.field_70165_t) >> 4) - (pos.func_177958_n() >> 4)) <= 10 && Math.abs(((int) Math.floor(p.field_70161_v) >> 4) - (pos.func_177952_p() >> 4)) <= 10)
+				return true;
+		return false;
+	}
+
 	public TileEntity func_175625_s(BlockPos pos)
 	{
 		return tileEntities.get(pos);

@@ -5,14 +5,21 @@ import net.minecraft.block.state.IBlockState;
 import net.minecraft.client.Minecraft;
 import net.minecraft.network.play.server.SPacketUpdateTileEntity;
 import net.minecraft.tileentity.TileEntity;
+import net.minecraft.util.IThreadListener;
 import net.minecraft.util.math.BlockPos;
 import standin.Game;
 
-public class WorldServer extends World
+public class WorldServer extends World implements IThreadListener
 {
 	public WorldServer()
 	{
 		super(false);
+	}
+
+	// The server's thread runs the world's tasks.
+	public void func_152344_a(Runnable task)
+	{
+		Game.server.func_152344_a(task);
 	}
 
 	private static World client()

@@ -79,23 +79,25 @@ public class CommandMeteor extends CommandBase{
 				int tipo = new Random().nextInt(2);
 				if(args.length == 8)
 					tipo = Integer.parseInt(args[7]);
+				// Only 0 and 1 have a block, so any other type is a wrong argument.
+				if(tipo != 0 && tipo != 1)
+					throw new IllegalArgumentException(args[7]);
+				
+				// args[4] is passed multiplied by 4 (5 becomes 20), while the message shows the
+				// raw value. Every argument is parsed before the running meteor is touched.
+				Meteora meteora = new Meteora(Integer.parseInt(args[0]), Integer.parseInt(args[1]), Integer.parseInt(args[2]), 
+						Integer.parseInt(args[3]), Integer.parseInt(args[4])*4, args[5], Integer.parseInt(args[6]), messaggio, tipo);
 				
 				// Only one meteor exists at a time. The previous indestructible block is set to
-				// air and its timers reset before the replacement is built. If parsing fails after
-				// this point, no meteor is left.
+				// air and its timers reset before the replacement takes its place.
 				if(ServerMeteoraHandler.meteora != null) {
 					sender.func_130014_f_().func_175656_a(new BlockPos(ServerMeteoraHandler.meteora.getVector()), Blocks.field_150350_a.func_176223_P());
 					ServerMeteoraHandler.meteora = null;
 					ServerMeteoraHandler.differenza_time_prossima_partenza = 0;
 					ServerMeteoraHandler.time_prossima_partenza = 0;
 				}
+				ServerMeteoraHandler.meteora = meteora;
 				
-				// args[4] is passed multiplied by 4 (5 becomes 20), while the message shows the
-				// raw value.
-				ServerMeteoraHandler.meteora = new Meteora(Integer.parseInt(args[0]), Integer.parseInt(args[1]), Integer.parseInt(args[2]), 
-						Integer.parseInt(args[3]), Integer.parseInt(args[4])*4, args[5], Integer.parseInt(args[6]), messaggio, tipo);
-				
-				// A type other than 0 or 1 still creates the meteor but places no block.
 				if(tipo == 0)
 					sender.func_130014_f_().func_175656_a(new BlockPos(ServerMeteoraHandler.meteora.getVector()), 
 							ModBlocks.blue_meteor_ore.func_176223_P().func_177226_a(BlockBlueMeteorOre.INDESTRUCTIBLE, true));
@@ -138,6 +140,12 @@ public class CommandMeteor extends CommandBase{
 				int tipo = new Random().nextInt(2);
 				if(args.length == 5)
 					tipo = Integer.parseInt(args[4]);
+				if(tipo != 0 && tipo != 1)
+					throw new IllegalArgumentException(args[4]);
+				
+				// args[1] is multiplied by 4 here as well, and all is parsed first as above.
+				Meteora meteora = new Meteora((sender.func_180425_c().func_177958_n()), (sender.func_180425_c().func_177956_o()), (sender.func_180425_c().func_177952_p()), 
+						Integer.parseInt(args[0]), Integer.parseInt(args[1])*4, args[2], Integer.parseInt(args[3]), messaggio, tipo);
 				
 				// Same replacement rule as above: the old block becomes air and the timers return
 				// to 0 first.
@@ -147,10 +155,7 @@ public class CommandMeteor extends CommandBase{
 					ServerMeteoraHandler.differenza_time_prossima_partenza = 0;
 					ServerMeteoraHandler.time_prossima_partenza = 0;
 				}
-				
-				// args[1] is multiplied by 4 here as well.
-				ServerMeteoraHandler.meteora = new Meteora((sender.func_180425_c().func_177958_n()), (sender.func_180425_c().func_177956_o()), (sender.func_180425_c().func_177952_p()), 
-						Integer.parseInt(args[0]), Integer.parseInt(args[1])*4, args[2], Integer.parseInt(args[3]), messaggio, tipo);
+				ServerMeteoraHandler.meteora = meteora;
 				
 				if(tipo == 0)
 					sender.func_130014_f_().func_175656_a(new BlockPos(ServerMeteoraHandler.meteora.getVector()), 

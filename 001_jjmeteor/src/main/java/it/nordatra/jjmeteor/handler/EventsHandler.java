@@ -89,10 +89,10 @@ public class EventsHandler {
     @SubscribeEvent
     public static void playerLoggedOutEvent(PlayerEvent.PlayerLoggedOutEvent event) {
         if (!event.player.field_70170_p.field_72995_K) {
-            // The leaving player may still be in the list, so a count of one also means the world
-            // is about to be empty. Resetting to zero stops natural crashes until the next login
-            // reschedules them.
-            if (event.player.field_70170_p.field_73010_i.size() == 0 || event.player.field_70170_p.field_73010_i.size() == 1) {
+            // The server's players are counted, whatever their dimension. The leaving player may
+            // still be in the list, so a count of one also means the server is about to be empty.
+            // Resetting to zero stops natural crashes until the next login reschedules them.
+            if (FMLCommonHandler.instance().getMinecraftServerInstance().func_184103_al().func_72394_k() <= 1) {
                 ServerMeteoraHandler.time_prossima_partenza = 0;
                 ServerMeteoraHandler.differenza_time_prossima_partenza = 0;
             }
@@ -609,7 +609,7 @@ public class EventsHandler {
 
                         // The text is right-aligned 8 pixels from the screen's right edge and 14
                         // pixels above the bottom.
-                        mc.field_71466_p.func_78276_b(TextFormatting.DARK_GREEN + "[" + TextFormatting.GREEN + "NO PVP AREA" + TextFormatting.DARK_GREEN + "-" + TextFormatting.GREEN + min_string + TextFormatting.DARK_GREEN + ":" + TextFormatting.GREEN + sec_string + TextFormatting.DARK_GREEN + "]", event.getResolution().func_78326_a() - mc.field_71466_p.func_78256_a(TextFormatting.DARK_GREEN + "[" + TextFormatting.GREEN + "NO PVP AREA" + TextFormatting.DARK_GREEN + "-" + TextFormatting.GREEN + min + TextFormatting.DARK_GREEN + ":" + TextFormatting.GREEN + sec + TextFormatting.DARK_GREEN + "]") - 8, event.getResolution().func_78328_b() - 14, 49664);
+                        mc.field_71466_p.func_78276_b(TextFormatting.DARK_GREEN + "[" + TextFormatting.GREEN + "NO PVP AREA" + TextFormatting.DARK_GREEN + "-" + TextFormatting.GREEN + min_string + TextFormatting.DARK_GREEN + ":" + TextFormatting.GREEN + sec_string + TextFormatting.DARK_GREEN + "]", event.getResolution().func_78326_a() - mc.field_71466_p.func_78256_a(TextFormatting.DARK_GREEN + "[" + TextFormatting.GREEN + "NO PVP AREA" + TextFormatting.DARK_GREEN + "-" + TextFormatting.GREEN + min_string + TextFormatting.DARK_GREEN + ":" + TextFormatting.GREEN + sec_string + TextFormatting.DARK_GREEN + "]") - 8, event.getResolution().func_78328_b() - 14, 49664);
                     }
                     GlStateManager.func_179121_F();
                 } else {

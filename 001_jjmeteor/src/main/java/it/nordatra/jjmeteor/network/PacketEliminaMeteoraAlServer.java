@@ -40,22 +40,26 @@ public class PacketEliminaMeteoraAlServer implements IMessage {
 
 		@Override
 		public IMessage onMessage(PacketEliminaMeteoraAlServer message_inviato, MessageContext ctx) {
-			
-			if(message_inviato.nbt_message != null && ServerMeteoraHandler.meteora==null) {
-				EntityPlayerMP player = ctx.getServerHandler().field_147369_b;
-				
-				// RECUPERO I DATI DL NBT message_inviato
-				double x = message_inviato.nbt_message.func_74769_h("x");
-				double y = message_inviato.nbt_message.func_74769_h("y");
-				double z = message_inviato.nbt_message.func_74769_h("z");
-				
-				
-				BlockPos pos = new BlockPos(x, y, z);
-				TileEntity te = player.field_70170_p.func_175625_s(pos);
-				if(te instanceof TileEntityBlueMeteor || te instanceof TileEntityRedMeteor) {
-					player.field_70170_p.func_175656_a(pos, Blocks.field_150350_a.func_176223_P());
+			EntityPlayerMP player = ctx.getServerHandler().field_147369_b;
+			// Sul thread del server, che è l'unico a toccare il mondo e la meteora.
+			player.func_71121_q().func_152344_a(() -> {
+				if(message_inviato.nbt_message != null && ServerMeteoraHandler.meteora==null) {
+					
+					// RECUPERO I DATI DL NBT message_inviato
+					double x = message_inviato.nbt_message.func_74769_h("x");
+					double y = message_inviato.nbt_message.func_74769_h("y");
+					double z = message_inviato.nbt_message.func_74769_h("z");
+					
+					
+					// Solo un blocco già caricato (nessun chunk viene caricato) e che il client del giocatore può
+					// disegnare, cioè entro la distanza di rendering della sua tile entity.
+					BlockPos pos = new BlockPos(x, y, z);
+					TileEntity te = player.field_70170_p.func_175667_e(pos) ? player.field_70170_p.func_175625_s(pos) : null;
+					if((te instanceof TileEntityBlueMeteor || te instanceof TileEntityRedMeteor) && player.func_174818_b(pos) < te.func_145833_n()) {
+						player.field_70170_p.func_175656_a(pos, Blocks.field_150350_a.func_176223_P());
+					}
 				}
-			}
+			});
 			return null;
 		}
 		

@@ -6,6 +6,7 @@ import it.nordatra.jjmeteor.blocks.ModBlocks;
 import it.nordatra.jjmeteor.core.Meteora;
 import it.nordatra.jjmeteor.handler.ServerMeteoraHandler;
 
+import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.math.BlockPos;
 import net.minecraftforge.fml.common.network.ByteBufUtils;
@@ -38,14 +39,19 @@ public class PacketStartMeteoraAlServer implements IMessage{
 
 		@Override
 		public IMessage onMessage(PacketStartMeteoraAlServer message_inviato, MessageContext ctx) {
-	           //Crea la METEORA sul server e piazza il blocco meteora nella sua posizione.
-			ServerMeteoraHandler.meteora = new Meteora(message_inviato.nbt_message.func_74762_e("x"), message_inviato.nbt_message.func_74762_e("y"), message_inviato.nbt_message.func_74762_e("z")
-					,message_inviato.nbt_message.func_74762_e("distruzione"), message_inviato.nbt_message.func_74762_e("secondi")
-					,message_inviato.nbt_message.func_74779_i("name_drop"), message_inviato.nbt_message.func_74762_e("n_drop")
-					,message_inviato.nbt_message.func_74779_i("messaggio"), message_inviato.nbt_message.func_74762_e("tipo"));
-           
-            ctx.getServerHandler().field_147369_b.field_70170_p.func_175656_a(new BlockPos(ServerMeteoraHandler.meteora.getVector()), ModBlocks.block_meteor.func_176223_P());
-          
+			EntityPlayerMP player = ctx.getServerHandler().field_147369_b;
+			// Sul thread del server, e solo per chi può usare /meteor (lo stesso livello del comando).
+			player.func_71121_q().func_152344_a(() -> {
+				if(player.func_70003_b(4, "meteor")) {
+					//Crea la METEORA sul server e piazza il blocco meteora nella sua posizione.
+					ServerMeteoraHandler.meteora = new Meteora(message_inviato.nbt_message.func_74762_e("x"), message_inviato.nbt_message.func_74762_e("y"), message_inviato.nbt_message.func_74762_e("z")
+							,message_inviato.nbt_message.func_74762_e("distruzione"), message_inviato.nbt_message.func_74762_e("secondi")
+							,message_inviato.nbt_message.func_74779_i("name_drop"), message_inviato.nbt_message.func_74762_e("n_drop")
+							,message_inviato.nbt_message.func_74779_i("messaggio"), message_inviato.nbt_message.func_74762_e("tipo"));
+
+					player.field_70170_p.func_175656_a(new BlockPos(ServerMeteoraHandler.meteora.getVector()), ModBlocks.block_meteor.func_176223_P());
+				}
+			});
 			return null;
 		}
 

@@ -37,11 +37,14 @@ public class PacketStopSoundAlClient implements IMessage {
 
 		@Override
 		public IMessage onMessage(PacketStopSoundAlClient message_inviato, MessageContext ctx) {
-			if(message_inviato.nbt_message != null) {	
-				Minecraft.func_71410_x().func_147118_V().func_147690_c();
-				ClientMeteoraHandler.pos_impatto = new BlockPos(message_inviato.nbt_message.func_74762_e("x"), message_inviato.nbt_message.func_74762_e("y"), message_inviato.nbt_message.func_74762_e("z"));
-				ClientMeteoraHandler.data_fine_protezione_pvp = System.currentTimeMillis() + (ModConfigClient.spawnBlockMode.duration_pvp_area * 1000);
-			}
+			// Sul thread del client, che è l'unico a toccare i suoni e lo stato letto dal rendering.
+			Minecraft.func_71410_x().func_152344_a(() -> {
+				if(message_inviato.nbt_message != null) {	
+					Minecraft.func_71410_x().func_147118_V().func_147690_c();
+					ClientMeteoraHandler.pos_impatto = new BlockPos(message_inviato.nbt_message.func_74762_e("x"), message_inviato.nbt_message.func_74762_e("y"), message_inviato.nbt_message.func_74762_e("z"));
+					ClientMeteoraHandler.data_fine_protezione_pvp = System.currentTimeMillis() + (ModConfigClient.spawnBlockMode.duration_pvp_area * 1000);
+				}
+			});
 			return null;
 		}
 		

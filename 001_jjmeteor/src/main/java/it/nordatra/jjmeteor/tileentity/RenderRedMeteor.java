@@ -83,7 +83,7 @@ public class RenderRedMeteor extends TileEntitySpecialRenderer<TileEntityRedMete
 		spawnParticleArea2(EnumParticleTypes.CLOUD, te.func_174877_v().func_177958_n()+distanza, te.func_174877_v().func_177956_o()+distanza, te.func_174877_v().func_177952_p()+distanza, 4);
 		spawnParticleArea2(EnumParticleTypes.LAVA, te.func_174877_v().func_177958_n()+distanza, te.func_174877_v().func_177956_o()+distanza, te.func_174877_v().func_177952_p()+distanza, 4);
 
-		if(te.getDistanza()<0 && te.getDistanza() > -1){
+		if(distanza<0 && distanza > -1){
 			spawnParticleArea1(EnumParticleTypes.EXPLOSION_HUGE,te.func_174877_v().func_177958_n(),  te.func_174877_v().func_177956_o(),  te.func_174877_v().func_177952_p(), 6);
 			spawnParticleArea1(EnumParticleTypes.SMOKE_LARGE, te.func_174877_v().func_177958_n(), te.func_174877_v().func_177956_o(),  te.func_174877_v().func_177952_p(), 3);
 			spawnParticleArea1(EnumParticleTypes.LAVA, te.func_174877_v().func_177958_n(), te.func_174877_v().func_177956_o(),  te.func_174877_v().func_177952_p(), 9);

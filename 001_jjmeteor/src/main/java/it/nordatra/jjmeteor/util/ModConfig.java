@@ -48,7 +48,7 @@ public class ModConfig {
 		@Config.Comment({"[IMPACT_MODE: SPAWN_BLOCK_METEOR] duration pvp area, expressed in seconds"})
 		public int duration_pvp_area = 180;
 
-		@Config.LangKey("config.general.duration_pvp_area")
+		@Config.LangKey("config.general.radius_pvp_area")
 		@Config.Comment({"[IMPACT_MODE: SPAWN_BLOCK_METEOR] radius pvp area, expressed in block"})
 		public int radius_pvp_area = 50;
 	}

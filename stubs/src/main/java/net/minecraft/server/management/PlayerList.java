@@ -12,6 +12,11 @@ public class PlayerList
 {
 	public final List<EntityPlayerMP> players = new ArrayList<>();
 
+	public int func_72394_k() // getCurrentPlayerCount
+	{
+		return players.size();
+	}
+
 	// To every player, and to the server's log.
 	public void func_148539_a(ITextComponent message)
 	{
