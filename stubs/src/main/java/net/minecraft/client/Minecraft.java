@@ -5,9 +5,7 @@ package net.minecraft.client;
 
 import java.util.ArrayList;
 import java.util.Map;
-import java.util.Queue;
 import java.util.Random;
-import java.util.concurrent.ConcurrentLinkedQueue;
 
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.client.audio.SoundHandler;
@@ -23,6 +21,7 @@ import net.minecraft.world.World;
 import net.minecraftforge.client.event.RenderGameOverlayEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.client.registry.ClientRegistry;
+import standin.GameThread;
 
 public class Minecraft implements IThreadListener
 {
@@ -34,8 +33,7 @@ public class Minecraft implements IThreadListener
 	public final FontRenderer field_71466_p = new FontRenderer();
 	private final SoundHandler soundHandler = new SoundHandler();
 	private final Random random = new Random();
-	private final Thread thread = Thread.currentThread();
-	private final Queue<Runnable> tasks = new ConcurrentLinkedQueue<>();
+	private final GameThread thread = new GameThread();
 
 	public static Minecraft func_71410_x()
 	{
@@ -54,18 +52,14 @@ public class Minecraft implements IThreadListener
 
 	public void func_152344_a(Runnable task)
 	{
-		if (Thread.currentThread() == thread)
-			task.run();
-		else
-			tasks.add(task);
+		thread.func_152344_a(task);
 	}
 
 	// The tasks handed in from other threads run first.
 	@SuppressWarnings({"unchecked", "rawtypes"})
 	public void frame()
 	{
-		for (Runnable task; (task = tasks.poll()) != null; )
-			task.run();
+		thread.runTasks();
 		if (field_71441_e == null || field_71439_g == null)
 			return;
 		BlockPos at = field_71439_g.func_180425_c();

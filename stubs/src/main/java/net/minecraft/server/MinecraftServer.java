@@ -6,8 +6,6 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Queue;
-import java.util.concurrent.ConcurrentLinkedQueue;
 
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.command.CommandBase;
@@ -33,11 +31,11 @@ import net.minecraftforge.event.entity.living.LivingHurtEvent;
 import net.minecraftforge.fml.common.gameevent.PlayerEvent;
 import net.minecraftforge.fml.common.gameevent.TickEvent;
 import standin.Game;
+import standin.GameThread;
 
 public class MinecraftServer implements ICommandSender, IThreadListener
 {
-	private final Thread thread = Thread.currentThread();
-	private final Queue<Runnable> tasks = new ConcurrentLinkedQueue<>();
+	private final GameThread thread = new GameThread();
 	public final WorldServer world = new WorldServer();
 	private final PlayerList playerList = new PlayerList();
 	public final Map<String, CommandBase> commands = new LinkedHashMap<>();
@@ -73,17 +71,13 @@ public class MinecraftServer implements ICommandSender, IThreadListener
 
 	public void func_152344_a(Runnable task)
 	{
-		if (Thread.currentThread() == thread)
-			task.run();
-		else
-			tasks.add(task);
+		thread.func_152344_a(task);
 	}
 
 	// The tasks handed in from other threads run first.
 	public void tick()
 	{
-		for (Runnable task; (task = tasks.poll()) != null; )
-			task.run();
+		thread.runTasks();
 		MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START));
 		world.func_72877_b(world.func_72820_D() + 1);
 		MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
