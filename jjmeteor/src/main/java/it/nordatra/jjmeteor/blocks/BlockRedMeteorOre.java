@@ -110,25 +110,25 @@ public class BlockRedMeteorOre extends Block implements ITileEntityProvider{
 		// Runs a single time per call.
 		for (int i = 0; i < 1; ++i) {
 
-			 double d0 = (double)((float)pos.func_177958_n() + rand.nextFloat());
-             double d1 = (double)((float)pos.func_177956_o() + rand.nextFloat());
-             double d2 = (double)((float)pos.func_177952_p() + rand.nextFloat());
-             // j is -1 or +1.
-             int j = rand.nextInt(2) * 2 - 1;
+			 double x = (double)((float)pos.func_177958_n() + rand.nextFloat());
+             double y = (double)((float)pos.func_177956_o() + rand.nextFloat());
+             double z = (double)((float)pos.func_177952_p() + rand.nextFloat());
+             // side is -1 or +1.
+             int side = rand.nextInt(2) * 2 - 1;
              // If neither x-neighbour is this block, x is fixed at centre ±0.25 (block x=4 gives
              // 4.25 or 4.75). Otherwise z is fixed and x stays random.
              if (worldIn.func_180495_p(pos.func_177976_e()).func_177230_c() != this && worldIn.func_180495_p(pos.func_177974_f()).func_177230_c() != this)
-             {   d0 = (double)pos.func_177958_n() + 0.5D + 0.25D * (double)j;
+             {   x = (double)pos.func_177958_n() + 0.5D + 0.25D * (double)side;
              }
              else
-             {   d2 = (double)pos.func_177952_p() + 0.5D + 0.25D * (double)j;
+             {   z = (double)pos.func_177952_p() + 0.5D + 0.25D * (double)side;
              }
 
              // One call in 5 spawns a particle. Of those, 1 in 8 is lava, so lava is 1/40 overall
              // and large smoke 7/40.
              if(rand.nextInt(5) == 0) {
-            	 if(rand.nextInt(8) == 0) Minecraft.func_71410_x().field_71441_e.func_175688_a(EnumParticleTypes.LAVA, d0, d1, d2, 0.0D, 0.0D, 0.0D, new int[0]);
-            	 else Minecraft.func_71410_x().field_71441_e.func_175688_a(EnumParticleTypes.SMOKE_LARGE, d0, d1, d2, 0.0D, 0.0D, 0.0D, new int[0]);
+            	 if(rand.nextInt(8) == 0) Minecraft.func_71410_x().field_71441_e.func_175688_a(EnumParticleTypes.LAVA, x, y, z, 0.0D, 0.0D, 0.0D, new int[0]);
+            	 else Minecraft.func_71410_x().field_71441_e.func_175688_a(EnumParticleTypes.SMOKE_LARGE, x, y, z, 0.0D, 0.0D, 0.0D, new int[0]);
              }
 		}
 	}

@@ -213,11 +213,11 @@ public class EventsHandler {
                         }
 
                         boolean coord_schianto_in_zona_vietata = true;
-                        int tentativi_massimi = 0;
+                        int tentativi_falliti = 0;
 
-                        int coodFinaleX = 0;
-                        int coodFinaleY = 0;
-                        int coodFinaleZ = 0;
+                        int coordFinaleX = 0;
+                        int coordFinaleY = 0;
+                        int coordFinaleZ = 0;
 
                         // Draws random X,Z until one clears every zone, and gives up after 200
                         // rejections.
@@ -229,8 +229,8 @@ public class EventsHandler {
                             if (maxCoordPlayerX - minCoordPlayerX > 0 && maxCoordPlayerZ - minCoordPlayerZ > 0) {
                                 // Picks X in [min, max), and Z the same way, so the maximum edge
                                 // itself is never chosen.
-                                coodFinaleX = minCoordPlayerX + r.nextInt(maxCoordPlayerX - minCoordPlayerX);
-                                coodFinaleZ = minCoordPlayerZ + r.nextInt(maxCoordPlayerZ - minCoordPlayerZ);
+                                coordFinaleX = minCoordPlayerX + r.nextInt(maxCoordPlayerX - minCoordPlayerX);
+                                coordFinaleZ = minCoordPlayerZ + r.nextInt(maxCoordPlayerZ - minCoordPlayerZ);
 
                                 for (int i = 0; i < aree_non_autorizzate.size(); i++) {
                                     String[] points = aree_non_autorizzate.get(i).split("\\*");
@@ -263,9 +263,9 @@ public class EventsHandler {
                                             coordZmax = coordAz;
                                         }
 
-                                        if ((coodFinaleX > coordXmin && coodFinaleX < coordXmax) && (coodFinaleZ > coordZmin && coodFinaleZ < coordZmax)) {
+                                        if ((coordFinaleX > coordXmin && coordFinaleX < coordXmax) && (coordFinaleZ > coordZmin && coordFinaleZ < coordZmax)) {
                                             coord_schianto_in_zona_vietata = true;
-                                            tentativi_massimi++;
+                                            tentativi_falliti++;
                                             break;
                                         }
                                     }
@@ -273,14 +273,14 @@ public class EventsHandler {
                             } else {
                                 // 202 ends the loop and is above the success threshold below, so
                                 // an empty box counts as a failed search.
-                                tentativi_massimi = 202;
+                                tentativi_falliti = 202;
                             }
 
-                            if (tentativi_massimi > 200) coord_schianto_in_zona_vietata = false;
+                            if (tentativi_falliti > 200) coord_schianto_in_zona_vietata = false;
                         }
 
-                        if (tentativi_massimi < 200) {
-                            coodFinaleY = world.func_175672_r(new BlockPos(coodFinaleX, 0, coodFinaleZ)).func_177956_o();
+                        if (tentativi_falliti < 200) {
+                            coordFinaleY = world.func_175672_r(new BlockPos(coordFinaleX, 0, coordFinaleZ)).func_177956_o();
 
                             String messaggio = "";
                             if (ModConfig.general.show_message_start_meteor) {
@@ -292,8 +292,8 @@ public class EventsHandler {
                                 // positive direction, so the real spot is at or below each shown
                                 // value. Exact coordinates are used only when approximate ones are
                                 // turned off.
-                                if (ModConfig.general.show_approximate_coord) messaggio = messaggio + TextFormatting.GOLD + new TextComponentTranslation("config.meteor_message4").func_150254_d() + TextFormatting.YELLOW + " x=" + (coodFinaleX + r.nextInt(50)) + " y=" + (coodFinaleY + r.nextInt(50)) + " z=" + (coodFinaleZ + r.nextInt(50));
-                                else if (ModConfig.general.show_exact_coord) messaggio = messaggio + TextFormatting.GOLD + new TextComponentTranslation("config.meteor_message5").func_150254_d() + TextFormatting.YELLOW + " x=" + (coodFinaleX) + " y=" + (coodFinaleY) + " z=" + (coodFinaleZ);
+                                if (ModConfig.general.show_approximate_coord) messaggio = messaggio + TextFormatting.GOLD + new TextComponentTranslation("config.meteor_message4").func_150254_d() + TextFormatting.YELLOW + " x=" + (coordFinaleX + r.nextInt(50)) + " y=" + (coordFinaleY + r.nextInt(50)) + " z=" + (coordFinaleZ + r.nextInt(50));
+                                else if (ModConfig.general.show_exact_coord) messaggio = messaggio + TextFormatting.GOLD + new TextComponentTranslation("config.meteor_message5").func_150254_d() + TextFormatting.YELLOW + " x=" + (coordFinaleX) + " y=" + (coordFinaleY) + " z=" + (coordFinaleZ);
 
                             }
 
@@ -308,7 +308,7 @@ public class EventsHandler {
                             // the distance the tile entity counts down, avanzaMeteora(0.2D)
                             // removes 0.2 per tick. At 20 ticks per second that is 4 per second,
                             // so the flight lasts duration_of_meteor_crash seconds.
-                            ServerMeteoraHandler.meteora = new Meteora(coodFinaleX, coodFinaleY, coodFinaleZ, ModConfig.dropItemMode.power_damage_natural_meteor, ModConfig.naturalSpawn.duration_of_meteor_crash * 4, ModConfig.dropItemMode.item_natural_meteor_reward, quantita_drop, messaggio, tipo);
+                            ServerMeteoraHandler.meteora = new Meteora(coordFinaleX, coordFinaleY, coordFinaleZ, ModConfig.dropItemMode.power_damage_natural_meteor, ModConfig.naturalSpawn.duration_of_meteor_crash * 4, ModConfig.dropItemMode.item_natural_meteor_reward, quantita_drop, messaggio, tipo);
                             // The INDESTRUCTIBLE ore placed at the impact point carries the tile
                             // entity that the tick branch below looks up. Its class decides which
                             // branch drives the flight.

@@ -81,14 +81,14 @@ public class RenderBlueMeteor extends TileEntitySpecialRenderer<TileEntityBlueMe
 		GlStateManager.func_179121_F();
 		
 		Minecraft.func_71410_x().field_71441_e.func_175688_a(EnumParticleTypes.EXPLOSION_HUGE, te.func_174877_v().func_177958_n()+distanza, te.func_174877_v().func_177956_o()+distanza, te.func_174877_v().func_177952_p()+distanza, 0, 0, 0);
-		spawnParticleArea2(EnumParticleTypes.CLOUD, te.func_174877_v().func_177958_n()+distanza, te.func_174877_v().func_177956_o()+distanza, te.func_174877_v().func_177952_p()+distanza, 4);
-		spawnParticleArea2(EnumParticleTypes.LAVA, te.func_174877_v().func_177958_n()+distanza, te.func_174877_v().func_177956_o()+distanza, te.func_174877_v().func_177952_p()+distanza, 4);
+		spawnParticleCube(EnumParticleTypes.CLOUD, te.func_174877_v().func_177958_n()+distanza, te.func_174877_v().func_177956_o()+distanza, te.func_174877_v().func_177952_p()+distanza, 4);
+		spawnParticleCube(EnumParticleTypes.LAVA, te.func_174877_v().func_177958_n()+distanza, te.func_174877_v().func_177956_o()+distanza, te.func_174877_v().func_177952_p()+distanza, 4);
 
 		if(distanza<0 && distanza > -1){
-			spawnParticleArea1(EnumParticleTypes.EXPLOSION_HUGE,te.func_174877_v().func_177958_n(),  te.func_174877_v().func_177956_o(),  te.func_174877_v().func_177952_p(), 6);
-			spawnParticleArea1(EnumParticleTypes.SMOKE_LARGE, te.func_174877_v().func_177958_n(), te.func_174877_v().func_177956_o(),  te.func_174877_v().func_177952_p(), 3);
-			spawnParticleArea1(EnumParticleTypes.LAVA, te.func_174877_v().func_177958_n(), te.func_174877_v().func_177956_o(),  te.func_174877_v().func_177952_p(), 9);
-			spawnParticleArea1(EnumParticleTypes.FLAME, te.func_174877_v().func_177958_n(), te.func_174877_v().func_177956_o(),  te.func_174877_v().func_177952_p(), 3);
+			spawnParticleRings(EnumParticleTypes.EXPLOSION_HUGE,te.func_174877_v().func_177958_n(),  te.func_174877_v().func_177956_o(),  te.func_174877_v().func_177952_p(), 6);
+			spawnParticleRings(EnumParticleTypes.SMOKE_LARGE, te.func_174877_v().func_177958_n(), te.func_174877_v().func_177956_o(),  te.func_174877_v().func_177952_p(), 3);
+			spawnParticleRings(EnumParticleTypes.LAVA, te.func_174877_v().func_177958_n(), te.func_174877_v().func_177956_o(),  te.func_174877_v().func_177952_p(), 9);
+			spawnParticleRings(EnumParticleTypes.FLAME, te.func_174877_v().func_177958_n(), te.func_174877_v().func_177956_o(),  te.func_174877_v().func_177952_p(), 3);
 		}
 
 		
@@ -96,7 +96,7 @@ public class RenderBlueMeteor extends TileEntitySpecialRenderer<TileEntityBlueMe
 
 	}
 	
-	public void spawnParticleArea1(EnumParticleTypes particle, int x, int y, int z, int large){
+	public void spawnParticleRings(EnumParticleTypes particle, int x, int y, int z, int large){
 		for(int i=1;i<=large;i++){
 			Minecraft.func_71410_x().field_71441_e.func_175688_a(particle, x, y, z, 0, 0, 0);
 			Minecraft.func_71410_x().field_71441_e.func_175688_a(particle, x, y, z+i, 0, 0, 0);
@@ -113,7 +113,7 @@ public class RenderBlueMeteor extends TileEntitySpecialRenderer<TileEntityBlueMe
 		}
 	}
 	
-	public void spawnParticleArea2(EnumParticleTypes particle, double x, double y, double z, int offset){
+	public void spawnParticleCube(EnumParticleTypes particle, double x, double y, double z, int offset){
 		Minecraft.func_71410_x().field_71441_e.func_175688_a(particle, x, y, z, 0, 0, 0);
 		Minecraft.func_71410_x().field_71441_e.func_175688_a(particle, x, y, z+offset, 0, 0, 0);
 		Minecraft.func_71410_x().field_71441_e.func_175688_a(particle, x+offset, y, z, 0, 0, 0);

@@ -32,14 +32,14 @@ public class RenderMeteor extends TileEntitySpecialRenderer<TileEntityMeteor>{
 			GlStateManager.func_179121_F();
 			
 			Minecraft.func_71410_x().field_71441_e.func_175688_a(EnumParticleTypes.EXPLOSION_HUGE, te.func_174877_v().func_177958_n() + te.distanza, te.func_174877_v().func_177956_o() + te.distanza , te.func_174877_v().func_177952_p() + te.distanza, 0, 0, 0);
-			spawnParticleArea2(EnumParticleTypes.CLOUD, te.func_174877_v().func_177958_n() + te.distanza, te.func_174877_v().func_177956_o() + te.distanza , te.func_174877_v().func_177952_p() + te.distanza,4);
-			spawnParticleArea2(EnumParticleTypes.LAVA, te.func_174877_v().func_177958_n() + te.distanza, te.func_174877_v().func_177956_o() + te.distanza , te.func_174877_v().func_177952_p() + te.distanza,4);
+			spawnParticleCube(EnumParticleTypes.CLOUD, te.func_174877_v().func_177958_n() + te.distanza, te.func_174877_v().func_177956_o() + te.distanza , te.func_174877_v().func_177952_p() + te.distanza,4);
+			spawnParticleCube(EnumParticleTypes.LAVA, te.func_174877_v().func_177958_n() + te.distanza, te.func_174877_v().func_177956_o() + te.distanza , te.func_174877_v().func_177952_p() + te.distanza,4);
 
 			if(te.getDistanza() < 0 && te.getDistanza() > -1){
-				spawnParticleArea1(EnumParticleTypes.EXPLOSION_HUGE, te.func_174877_v().func_177958_n(), te.func_174877_v().func_177956_o() , te.func_174877_v().func_177952_p(),6);
-				spawnParticleArea1(EnumParticleTypes.SMOKE_LARGE, te.func_174877_v().func_177958_n(), te.func_174877_v().func_177956_o() , te.func_174877_v().func_177952_p(),3);
-				spawnParticleArea1(EnumParticleTypes.LAVA, te.func_174877_v().func_177958_n(), te.func_174877_v().func_177956_o() , te.func_174877_v().func_177952_p(),9);
-				spawnParticleArea1(EnumParticleTypes.FLAME, te.func_174877_v().func_177958_n(), te.func_174877_v().func_177956_o() , te.func_174877_v().func_177952_p(),3);
+				spawnParticleRings(EnumParticleTypes.EXPLOSION_HUGE, te.func_174877_v().func_177958_n(), te.func_174877_v().func_177956_o() , te.func_174877_v().func_177952_p(),6);
+				spawnParticleRings(EnumParticleTypes.SMOKE_LARGE, te.func_174877_v().func_177958_n(), te.func_174877_v().func_177956_o() , te.func_174877_v().func_177952_p(),3);
+				spawnParticleRings(EnumParticleTypes.LAVA, te.func_174877_v().func_177958_n(), te.func_174877_v().func_177956_o() , te.func_174877_v().func_177952_p(),9);
+				spawnParticleRings(EnumParticleTypes.FLAME, te.func_174877_v().func_177958_n(), te.func_174877_v().func_177956_o() , te.func_174877_v().func_177952_p(),3);
 
 			}
 
@@ -48,7 +48,7 @@ public class RenderMeteor extends TileEntitySpecialRenderer<TileEntityMeteor>{
 		}
 	}
 
-	 public void spawnParticleArea1(EnumParticleTypes particle, int x, int y, int z, int large)
+	 public void spawnParticleRings(EnumParticleTypes particle, int x, int y, int z, int large)
 	    {
 	        for (int i = 1; i <= large; i++)
 	        {
@@ -67,17 +67,17 @@ public class RenderMeteor extends TileEntitySpecialRenderer<TileEntityMeteor>{
 	        }
 	    }
 	 
-	 public void spawnParticleArea2(EnumParticleTypes particle, double x, double y, double z, int large)
+	 public void spawnParticleCube(EnumParticleTypes particle, double x, double y, double z, int offset)
 	    {
 			Minecraft.func_71410_x().field_71441_e.func_175688_a(particle, x, y, z , 0, 0, 0);
-			Minecraft.func_71410_x().field_71441_e.func_175688_a(particle, x, y, z+large , 0, 0, 0);
-			Minecraft.func_71410_x().field_71441_e.func_175688_a(particle, x+large, y, z , 0, 0, 0);
-			Minecraft.func_71410_x().field_71441_e.func_175688_a(particle, x+large, y, z+large , 0, 0, 0);
+			Minecraft.func_71410_x().field_71441_e.func_175688_a(particle, x, y, z+offset , 0, 0, 0);
+			Minecraft.func_71410_x().field_71441_e.func_175688_a(particle, x+offset, y, z , 0, 0, 0);
+			Minecraft.func_71410_x().field_71441_e.func_175688_a(particle, x+offset, y, z+offset , 0, 0, 0);
 			
-			Minecraft.func_71410_x().field_71441_e.func_175688_a(particle, x, y+large, z , 0, 0, 0);
-			Minecraft.func_71410_x().field_71441_e.func_175688_a(particle, x, y+large, z+large , 0, 0, 0);
-			Minecraft.func_71410_x().field_71441_e.func_175688_a(particle, x+large, y+large, z , 0, 0, 0);
-			Minecraft.func_71410_x().field_71441_e.func_175688_a(particle, x+large, y+large, z+large , 0, 0, 0);
+			Minecraft.func_71410_x().field_71441_e.func_175688_a(particle, x, y+offset, z , 0, 0, 0);
+			Minecraft.func_71410_x().field_71441_e.func_175688_a(particle, x, y+offset, z+offset , 0, 0, 0);
+			Minecraft.func_71410_x().field_71441_e.func_175688_a(particle, x+offset, y+offset, z , 0, 0, 0);
+			Minecraft.func_71410_x().field_71441_e.func_175688_a(particle, x+offset, y+offset, z+offset , 0, 0, 0);
 
 	    }
 	

@@ -90,7 +90,7 @@ public class TileEntityBlueMeteor extends TileEntity {
 		//Salva i dati dalla classe SPacketUpdateTileEntity
 		NBTTagCompound nbt = pkt.func_148857_g();
 
-		reaUpdatedNBT(nbt);
+		readUpdateNBT(nbt);
 	}
 
 	@Override
@@ -139,7 +139,7 @@ public class TileEntityBlueMeteor extends TileEntity {
 		super.func_145839_a(nbt);
 
 		//read our values again ...
-		reaUpdatedNBT(nbt);	
+		readUpdateNBT(nbt);	
 	}
 
 	public void writeUpdateNBT(NBTTagCompound nbt)
@@ -147,7 +147,7 @@ public class TileEntityBlueMeteor extends TileEntity {
 		nbt.func_74780_a("distanza", this.distanza);
 	}
 
-	public void reaUpdatedNBT(NBTTagCompound nbt)
+	public void readUpdateNBT(NBTTagCompound nbt)
 	{
 		// A tag without a "distanza" entry reads as 0, not -1.
 		this.distanza = nbt.func_74769_h("distanza");

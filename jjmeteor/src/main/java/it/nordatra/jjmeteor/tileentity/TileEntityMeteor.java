@@ -65,14 +65,14 @@ public class TileEntityMeteor extends TileEntity {
 	public void func_145839_a(NBTTagCompound nbt) {
 		super.func_145839_a(nbt);
 		
-		reaUpdatedNBT(nbt);
+		readUpdateNBT(nbt);
 	}
 	
 	@Override
 	public void onDataPacket(NetworkManager netManager, SPacketUpdateTileEntity pkt) {
 		super.onDataPacket(netManager, pkt);
 		NBTTagCompound nbt = pkt.func_148857_g();
-		reaUpdatedNBT(nbt);
+		readUpdateNBT(nbt);
 	}
 	
 	@Override
@@ -96,7 +96,7 @@ public class TileEntityMeteor extends TileEntity {
 
 	}
 	
-	public void reaUpdatedNBT(NBTTagCompound nbt){
+	public void readUpdateNBT(NBTTagCompound nbt){
 		this.distanza = nbt.func_74769_h("distanza");
 
 	}

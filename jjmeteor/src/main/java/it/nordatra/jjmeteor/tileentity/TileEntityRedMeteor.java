@@ -100,7 +100,7 @@ public class TileEntityRedMeteor extends TileEntity {
 		super.func_145839_a(nbt);
 
 		//read our values again ...
-		reaUpdatedNBT(nbt);	
+		readUpdateNBT(nbt);	
 	}
 
 	@Override
@@ -112,7 +112,7 @@ public class TileEntityRedMeteor extends TileEntity {
 		//Salva i dati dalla classe SPacketUpdateTileEntity
 		NBTTagCompound nbt = pkt.func_148857_g();
 
-		reaUpdatedNBT(nbt);
+		readUpdateNBT(nbt);
 	}
 
 	@Override
@@ -147,7 +147,7 @@ public class TileEntityRedMeteor extends TileEntity {
 		nbt.func_74780_a("distanza", this.distanza);
 	}
 
-	public void reaUpdatedNBT(NBTTagCompound nbt)
+	public void readUpdateNBT(NBTTagCompound nbt)
 	{
 		// A tag without a "distanza" entry reads as 0, not -1.
 		this.distanza = nbt.func_74769_h("distanza");
