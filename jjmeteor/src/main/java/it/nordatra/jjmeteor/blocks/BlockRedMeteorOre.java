@@ -49,7 +49,7 @@ public class BlockRedMeteorOre extends Block implements ITileEntityProvider{
 	public float func_176195_g(IBlockState blockState, World worldIn, BlockPos pos) {
 		// -1 for the INDESTRUCTIBLE state, which the game treats as unbreakable; otherwise 24,
 		// which takes over from the hardness of 1 set in the constructor.
-		if((boolean)blockState.func_177229_b(INDESTRUCTIBLE))
+		if(blockState.func_177229_b(INDESTRUCTIBLE))
 			return -1;
 		else
 			return 24;
@@ -87,7 +87,7 @@ public class BlockRedMeteorOre extends Block implements ITileEntityProvider{
 	@Override
 	public int func_176201_c(IBlockState state) {
 		// INDESTRUCTIBLE true is stored as metadata 1 and false as 0.
-		if((boolean)state.func_177229_b(INDESTRUCTIBLE))
+		if(state.func_177229_b(INDESTRUCTIBLE))
 			return 1;
 		else
 			return 0;
@@ -110,25 +110,25 @@ public class BlockRedMeteorOre extends Block implements ITileEntityProvider{
 		// Runs a single time per call.
 		for (int i = 0; i < 1; ++i) {
 
-			 double x = (double)((float)pos.func_177958_n() + rand.nextFloat());
-             double y = (double)((float)pos.func_177956_o() + rand.nextFloat());
-             double z = (double)((float)pos.func_177952_p() + rand.nextFloat());
+			 double x = pos.func_177958_n() + rand.nextFloat();
+             double y = pos.func_177956_o() + rand.nextFloat();
+             double z = pos.func_177952_p() + rand.nextFloat();
              // side is -1 or +1.
              int side = rand.nextInt(2) * 2 - 1;
              // If neither x-neighbour is this block, x is fixed at centre ±0.25 (block x=4 gives
              // 4.25 or 4.75). Otherwise z is fixed and x stays random.
              if (worldIn.func_180495_p(pos.func_177976_e()).func_177230_c() != this && worldIn.func_180495_p(pos.func_177974_f()).func_177230_c() != this)
-             {   x = (double)pos.func_177958_n() + 0.5D + 0.25D * (double)side;
+             {   x = pos.func_177958_n() + 0.5D + 0.25D * side;
              }
              else
-             {   z = (double)pos.func_177952_p() + 0.5D + 0.25D * (double)side;
+             {   z = pos.func_177952_p() + 0.5D + 0.25D * side;
              }
 
              // One call in 5 spawns a particle. Of those, 1 in 8 is lava, so lava is 1/40 overall
              // and large smoke 7/40.
              if(rand.nextInt(5) == 0) {
-            	 if(rand.nextInt(8) == 0) Minecraft.func_71410_x().field_71441_e.func_175688_a(EnumParticleTypes.LAVA, x, y, z, 0.0D, 0.0D, 0.0D, new int[0]);
-            	 else Minecraft.func_71410_x().field_71441_e.func_175688_a(EnumParticleTypes.SMOKE_LARGE, x, y, z, 0.0D, 0.0D, 0.0D, new int[0]);
+            	 if(rand.nextInt(8) == 0) Minecraft.func_71410_x().field_71441_e.func_175688_a(EnumParticleTypes.LAVA, x, y, z, 0.0D, 0.0D, 0.0D);
+            	 else Minecraft.func_71410_x().field_71441_e.func_175688_a(EnumParticleTypes.SMOKE_LARGE, x, y, z, 0.0D, 0.0D, 0.0D);
              }
 		}
 	}

@@ -386,8 +386,6 @@ public class EventsHandler {
                                 // together switch on damage cancelling in livingHurtEvent, and
                                 // both are cleared by the expiry check at the top of the tick.
                                 ServerMeteoraHandler.data_fine_protezione_pvp = System.currentTimeMillis() + ModConfig.spawnBlockMode.duration_pvp_area * 1000;
-                                for (int i = 0; i < world.field_73010_i.size(); i++) {
-                                }
                             }
                         } else {
                             // This runs before meteora is cleared below, because

@@ -32,7 +32,6 @@ public class Utils {
 		if(world != null)
 		{
 			int i = pos.func_177958_n();
-	        int j = pos.func_177956_o();
 	        int k = pos.func_177952_p();
 
 			// x and z run from -r to r-1, and dist equal to r is included. When r is 0, nothing is
