@@ -69,7 +69,7 @@ public class ClientMeteorTest extends GameTestBase
 		return (Double) call(te, "getDistanza");
 	}
 
-	/** J11: the falling meteor is drawn with its texture and particles; once the client's countdown passes -1 with no meteor on the server, its block goes. */
+	/** The falling meteor is drawn with its texture and particles; once the client's countdown passes -1 with no meteor on the server, its block goes. */
 	@Test
 	public void fallingMeteorIsDrawnAndRemovedWhenTheClientCountdownEnds() throws InterruptedException
 	{
@@ -88,7 +88,7 @@ public class ClientMeteorTest extends GameTestBase
 		assertEquals(Blocks.field_150350_a, block(10, 64, 10));
 	}
 
-	/** J11: a removal request is refused while a meteor is active, from a player beyond the meteor's render distance and for a block that is not a blue or red ore; it is done on the server's thread; the red meteor draws its own texture. */
+	/** A removal request is refused while a meteor is active, from a player beyond the meteor's render distance and for a block that is not a blue or red ore; it is done on the server's thread; the red meteor draws its own texture. */
 	@Test
 	public void removalNeedsNoActiveMeteorAndAMeteorOre() throws InterruptedException
 	{
@@ -154,7 +154,7 @@ public class ClientMeteorTest extends GameTestBase
 		}
 	}
 
-	/** J13: an op's start packet makes the server's meteor and block_meteor on the server's thread, another player's nothing; a click before it starts is consumed; once started RenderMeteor draws it. */
+	/** An op's start packet makes the server's meteor and block_meteor on the server's thread, another player's nothing; a click before it starts is consumed; once started RenderMeteor draws it. */
 	@Test
 	public void startPacketPlacesTheOlderMeteorBlock() throws InterruptedException
 	{

@@ -52,7 +52,7 @@ public class CommandTelescopeTest extends GameTestBase
 		return p.func_184586_b(EnumHand.MAIN_HAND);
 	}
 
-	/** J5: "/meteor x y z power seconds item count type" places a falling ore that lands after `seconds` with its power and reward. */
+	/** "/meteor x y z power seconds item count type" places a falling ore that lands after `seconds` with its power and reward. */
 	@Test
 	public void meteorCommandLaunchesMeteor()
 	{
@@ -73,7 +73,7 @@ public class CommandTelescopeTest extends GameTestBase
 			assertTrue(((EntityItem) e).func_92059_d().func_77973_b() == Items.field_151055_y);
 	}
 
-	/** J5: the short form uses the sender's position with approximate coordinates; type 0 blue, 1 red, random when omitted; a new meteor replaces the running one. */
+	/** The short form uses the sender's position with approximate coordinates; type 0 blue, 1 red, random when omitted; a new meteor replaces the running one. */
 	@Test
 	public void meteorCommandFormsTypesAndReplacement()
 	{
@@ -105,7 +105,7 @@ public class CommandTelescopeTest extends GameTestBase
 		assertEquals(new HashSet<>(Arrays.asList(ore(0), ore(1))), seen);
 	}
 
-	/** J5: wrong arguments or an unknown item answer chat.meteor_error; a player below level 4 is refused, the console allowed; a type other than 0/1 is wrong and keeps the running meteor. */
+	/** Wrong arguments or an unknown item answer chat.meteor_error; a player below level 4 is refused, the console allowed; a type other than 0/1 is wrong and keeps the running meteor. */
 	@Test
 	public void meteorCommandRejectsBadArgumentsAndLowPermission()
 	{
@@ -128,7 +128,7 @@ public class CommandTelescopeTest extends GameTestBase
 		assertEquals(ore(1), state(40, 64, 40));
 	}
 
-	/** J6: with no meteor falling the telescope shows the time to the next impact (schedule + fall duration); each use wears it by 1. */
+	/** With no meteor falling the telescope shows the time to the next impact (schedule + fall duration); each use wears it by 1. */
 	@Test
 	public void telescopeShowsTimeToNextImpact()
 	{
@@ -141,7 +141,7 @@ public class CommandTelescopeTest extends GameTestBase
 		assertEquals(1, held(p).func_77952_i());
 	}
 
-	/** J6: while a meteor falls the telescope shows distance / 4 seconds as zero-padded mm:ss, for red and blue; it breaks on the 11th use. */
+	/** While a meteor falls the telescope shows distance / 4 seconds as zero-padded mm:ss, for red and blue; it breaks on the 11th use. */
 	@Test
 	public void telescopeCountsFlightAndBreaksPastTen()
 	{
@@ -161,7 +161,7 @@ public class CommandTelescopeTest extends GameTestBase
 		assertTrue(held(p).func_190926_b());
 	}
 
-	/** J7: clock top left and sticks in the centre and bottom right, of any variant, craft one telescope; another grid crafts nothing. */
+	/** Clock top left and sticks in the centre and bottom right, of any variant, craft one telescope; another grid crafts nothing. */
 	@Test
 	public void telescopeRecipe()
 	{

@@ -44,7 +44,7 @@ public class ConfigUtilsTest extends GameTestBase
 		return Utils.getWorldHours(server.world) + ":" + Utils.getWorldMinutes(server.world);
 	}
 
-	/** J12: a config change for jjmeteor reloads the file (DROP_ITEM: a landing meteor drops its items), one for another mod does not. */
+	/** A config change for jjmeteor reloads the file (DROP_ITEM: a landing meteor drops its items), one for another mod does not. */
 	@Test
 	public void configChangeForThisModReloadsTheFile() throws IOException
 	{
@@ -72,7 +72,7 @@ public class ConfigUtilsTest extends GameTestBase
 		}
 	}
 
-	/** J14: world time reads as a clock starting at 6:00 and wrapping every 24000. */
+	/** World time reads as a clock starting at 6:00 and wrapping every 24000. */
 	@Test
 	public void worldTimeReadsAsHoursAndMinutes()
 	{
@@ -84,7 +84,7 @@ public class ConfigUtilsTest extends GameTestBase
 		assertEquals("0:0", clock(42000));
 	}
 
-	/** J14: drawMeteor covers the surface within the radius and nothing beyond, none for radius 0 or no world. */
+	/** drawMeteor covers the surface within the radius and nothing beyond, none for radius 0 or no world. */
 	@Test
 	public void drawMeteorCoversTheSurfaceDisc()
 	{
@@ -107,7 +107,7 @@ public class ConfigUtilsTest extends GameTestBase
 		assertTrue(ore(-4, 64, 0) && ore(0, 64, -4) && !ore(1, 64, 1));
 	}
 
-	/** J14: drawSpherePiena fills a ball around pos; drawSphereCava puts a shell on pos with air inside, none for radius 0. */
+	/** drawSpherePiena fills a ball around pos; drawSphereCava puts a shell on pos with air inside, none for radius 0. */
 	@Test
 	public void spheresAreSolidOrHollow()
 	{
@@ -132,7 +132,7 @@ public class ConfigUtilsTest extends GameTestBase
 		assertTrue(ore(0, 30, 0));
 	}
 
-	/** J14: MyLogger gives one printf-style logger for the mod id and reuses it. */
+	/** MyLogger gives one printf-style logger for the mod id and reuses it. */
 	@Test
 	public void loggerIsCreatedOnceAndReused()
 	{

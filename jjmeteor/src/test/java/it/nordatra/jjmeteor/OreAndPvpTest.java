@@ -66,7 +66,7 @@ public class OreAndPvpTest extends GameTestBase
 			mc.frame();
 	}
 
-	/** J8: the falling ore cannot be mined, the landed one can and drops at most its powder; smoke and lava rise near it. */
+	/** The falling ore cannot be mined, the landed one can and drops at most its powder; smoke and lava rise near it. */
 	@Test
 	public void meteorOreIsUnbreakableInFlightAndMinableAfterLanding()
 	{
@@ -82,7 +82,7 @@ public class OreAndPvpTest extends GameTestBase
 		assertEquals(ORE_PARTICLES, EnumSet.copyOf(Game.particles));
 	}
 
-	/** J8: hardness -1 only when indestructible, else 24; meta 0/1 round trip, nonzero meta is indestructible; half the minings drop one powder; only smoke and lava. */
+	/** Hardness -1 only when indestructible, else 24; meta 0/1 round trip, nonzero meta is indestructible; half the minings drop one powder; only smoke and lava. */
 	@Test
 	public void oreStatesDropsAndParticles()
 	{
@@ -121,7 +121,7 @@ public class OreAndPvpTest extends GameTestBase
 		}
 	}
 
-	/** J9: after a SPAWN_BLOCK impact, damage near the point is cancelled and far away applies; after the end it applies and the next tick clears the zone. */
+	/** After a SPAWN_BLOCK impact, damage near the point is cancelled and far away applies; after the end it applies and the next tick clears the zone. */
 	@Test
 	public void noPvpZoneCancelsDamageNearTheImpactUntilItEnds()
 	{
@@ -141,7 +141,7 @@ public class OreAndPvpTest extends GameTestBase
 		assertEquals(0, ServerMeteoraHandler.data_fine_protezione_pvp);
 	}
 
-	/** J10: the stop-sound packet sets the client's zone, on the client's thread; the HUD shows the countdown only inside it and clears the zone after the end. */
+	/** The stop-sound packet sets the client's zone, on the client's thread; the HUD shows the countdown only inside it and clears the zone after the end. */
 	@Test
 	public void overlayShowsTheNoPvpCountdownInsideTheZone() throws InterruptedException
 	{
@@ -171,7 +171,7 @@ public class OreAndPvpTest extends GameTestBase
 		assertEquals(pos(30, 0, 0), ClientMeteoraHandler.pos_impatto);
 	}
 
-	/** J9/J10: the zone is strictly closer than radius_pvp_area on server and HUD, mm:ss is zero-padded, and pvp_area off makes no zone. */
+	/** The zone is strictly closer than radius_pvp_area on server and HUD, mm:ss is zero-padded, and pvp_area off makes no zone. */
 	@Test
 	public void zoneRadiusCountdownFormatAndSwitch()
 	{

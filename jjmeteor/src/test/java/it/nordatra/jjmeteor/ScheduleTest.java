@@ -83,7 +83,7 @@ public class ScheduleTest extends GameTestBase
 		}
 	}
 
-	/** J2: the first login schedules the next meteor and sends the settings; only the last logout clears it, wherever the others are. */
+	/** The first login schedules the next meteor and sends the settings; only the last logout clears it, wherever the others are. */
 	@Test
 	public void loginSchedulesAndLastLogoutClears()
 	{
@@ -112,7 +112,7 @@ public class ScheduleTest extends GameTestBase
 		assertEquals(0, ServerMeteoraHandler.differenza_time_prossima_partenza);
 	}
 
-	/** J3: a newer recommended version gives one chat line at login; the same version, or the notice off, none. */
+	/** A newer recommended version gives one chat line at login; the same version, or the notice off, none. */
 	@Test
 	public void updateNoticeOnlyForANewerVersion() throws InterruptedException
 	{
@@ -132,7 +132,7 @@ public class ScheduleTest extends GameTestBase
 		assertTrue(VersionChecker.is_ultima_versione && b.chat.isEmpty());
 	}
 
-	/** J4: a due natural meteor, blue or red, is placed on the surface, announced, falls for its duration and lands with its effects. */
+	/** A due natural meteor, blue or red, is placed on the surface, announced, falls for its duration and lands with its effects. */
 	@Test
 	public void naturalMeteorFallsAndLands()
 	{
@@ -166,7 +166,7 @@ public class ScheduleTest extends GameTestBase
 		assertTrue(seen[0] && seen[1]);
 	}
 
-	/** J4: impact points avoid every player's square and the banned rectangles, stay inside the limits; none possible gives chat.meteor_error_2 and a new schedule. */
+	/** Impact points avoid every player's square and the banned rectangles, stay inside the limits; none possible gives chat.meteor_error_2 and a new schedule. */
 	@Test
 	public void naturalImpactPointRespectsPlayersBannedAreasAndLimits()
 	{
@@ -190,7 +190,7 @@ public class ScheduleTest extends GameTestBase
 		assertTrue(ServerMeteoraHandler.time_prossima_partenza > now);
 	}
 
-	/** J4: a SPAWN_BLOCK impact draws a surface disc of ore whose radius lies in min..max. */
+	/** A SPAWN_BLOCK impact draws a surface disc of ore whose radius lies in min..max. */
 	@Test
 	public void impactDiscRadiusWithinMinAndMax()
 	{
@@ -212,7 +212,7 @@ public class ScheduleTest extends GameTestBase
 		}
 	}
 
-	/** J4: a DROP_ITEM impact drops the reward amount (twice for blue) as single items in rings around the point; power 0, no explosion. */
+	/** A DROP_ITEM impact drops the reward amount (twice for blue) as single items in rings around the point; power 0, no explosion. */
 	@Test
 	public void dropItemRewardAroundImpact()
 	{
